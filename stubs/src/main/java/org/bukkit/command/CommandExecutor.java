@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the server API: what runs a command.
+ */
+package org.bukkit.command;
+
+public interface CommandExecutor {
+
+    boolean onCommand(CommandSender sender, Command cmd, String label, String[] args);
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the server API: whoever sends a command.
+ */
+package org.bukkit.command;
+
+public interface CommandSender {
+}

@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the server API: something that happens on the server and is handed to listeners.
+ */
+package org.bukkit.event;
+
+public abstract class Event {
+}
