@@ -39,7 +39,8 @@ public class EventListener implements Listener {
         if(e.getEntity() instanceof Player) {
             Player player = (Player) e.getEntity();
             Cooldown.setCooldown(player, 10);
-        }else if(e.getDamager() instanceof Player) {
+        }
+        if(e.getDamager() instanceof Player) {
             Player player = (Player) e.getDamager();
             Cooldown.setCooldown(player, 10);
         }

@@ -115,7 +115,7 @@ class WarpTest {
     void combatCooldownBlocksNoCombatWarps() throws Exception {
         run("/setwarp safe true");
         run("/setwarp open false");
-        for(String event : new String[] {"lava", "attack", "hurt"}) {
+        for(String event : new String[] {"lava", "attack", "fight", "hurt"}) {
             console.stop();
             load();
             assertTrue(run("/warp safe").endsWith("Success You were warped to 'safe'"), event);

@@ -62,7 +62,7 @@ public class Console {
 
     /**
      * Runs one line of input: a command as the player, or one of op, deop, move, lava, attack,
-     * hurt and stop. Gives false once the plug-in is stopped.
+     * fight, hurt and stop. Gives false once the plug-in is stopped.
      */
     public boolean line(String line) {
         String[] words = line.trim().split("\\s+");
@@ -92,6 +92,9 @@ public class Console {
                 break;
             case "attack":
                 pluginManager.callEvent(new EntityDamageByEntityEvent(player, mob, DamageCause.ENTITY_ATTACK));
+                break;
+            case "fight":
+                pluginManager.callEvent(new EntityDamageByEntityEvent(player, new Player(player.getWorld(), out), DamageCause.ENTITY_ATTACK));
                 break;
             case "hurt":
                 pluginManager.callEvent(new EntityDamageByEntityEvent(mob, player, DamageCause.ENTITY_ATTACK));

@@ -47,6 +47,6 @@ public class DeleteWarpCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

@@ -28,8 +28,10 @@ public class SetWarpCommand implements CommandExecutor {
                 if(args.length > 0) {
 
                     // Names are matched case-sensitively, so "Spawn" and "spawn" can both exist.
-                    // An existing name is never overwritten.
-                    if(!main.getWarpsFile().getConfigurationSection("warps").getKeys(false).contains(args[0])) {
+                    // An existing name is never overwritten, and a dot would nest the path.
+                    if(args[0].contains(".")) {
+                        player.sendMessage(ChatColor.RED + "Error " + ChatColor.GRAY + "A warp name can't contain '.'!");
+                    }else if(!main.getWarpsFile().getConfigurationSection("warps").getKeys(false).contains(args[0])) {
 
                         // The second argument is required and must be true or false in any case.
                         // For example, "TRUE" is accepted, and parseBoolean later stores it as
@@ -129,6 +131,6 @@ public class SetWarpCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

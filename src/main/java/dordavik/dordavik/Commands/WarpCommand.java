@@ -109,6 +109,6 @@ public class WarpCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }

@@ -79,6 +79,6 @@ public class WarpsCommand implements CommandExecutor {
 
         }
 
-        return false;
+        return true;
     }
 }
